@@ -44,6 +44,14 @@ public class ContainerView extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
 
+    /**
+     * Takes a gesture that no view on the cards takes, so that its end reaches dispatchTouchEvent.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return true;
+    }
+
     public interface ContainerInterface {
         void initCard(SlidingCard card, int position);
 

@@ -89,19 +89,19 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
 
         ArrayList<Status> statuses = Util.mStatuses;
 
-        // Copies from the tapped position to the end, so the first card is the chosen status. With
-        // 10 statuses and position 7, only 3 cards remain.
-        for(int i= position;i<statuses.size();i++){
+        // Copies the whole list, starting at the tapped position and going round, so the first card
+        // is the chosen status.
+        for(int i= 0;i<statuses.size();i++){
 
-            Status status = statuses.get(i);
+            Status status = statuses.get((position + i) % statuses.size());
 
             dataList.add(status);
         }
 
         contentView = (ContainerView) rootView.findViewById(R.id.contentview);
 
-        // initData throws when fewer than 3 cards remain; the exception is caught here, so the
-        // card view is just left empty.
+        // initData throws when the list has fewer than 3 statuses; the exception is caught here, so
+        // the card view is just left empty.
         try {
             initData();
         } catch (Exception e) {

@@ -36,13 +36,11 @@ public class MainActivityTest extends ScreenTest {
         assertFalse(portugais.isShown());
         assertEquals(Arrays.asList("Amor", "Amizade", "Motivação"), rows());
 
-        click(activity.findViewById(R.id.title_bar_left_menu));
-        click(((android.view.ViewGroup) portugais.getParent()).getChildAt(2));
+        openSection(2);
         assertEquals(Arrays.asList("Rain", "Night"), rows());
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
 
-        click(activity.findViewById(R.id.title_bar_left_menu));
-        click(menuItem("Favorite"));
+        openSection(3);
         assertEquals("Favorite", title());
         assertTrue(activity.findViewById(R.id.txt_message).isShown());
     }

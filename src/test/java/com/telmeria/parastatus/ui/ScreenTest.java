@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telmeria.parastatus.R;
@@ -64,6 +65,14 @@ public abstract class ScreenTest {
         ArrayList<View> found = new ArrayList<>();
         activity.getResideMenu().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
+    }
+
+    /**
+     * Chooses the left menu's item at index: English, Portugais, the untitled one, Favorite.
+     */
+    void openSection(int index) {
+        click(activity.findViewById(R.id.title_bar_left_menu));
+        click(((ViewGroup) menuItem("English").getParent()).getChildAt(index));
     }
 
     void swipe(float fromX, float toX) {
