@@ -14,6 +14,6 @@ public class ResideMenuItem extends TextView {
         setText(title);
         setTextColor(Color.WHITE);
         setTextSize(20);
-        setPadding(40, 30, 40, 30);
+        setPadding(40, 20, 40, 20);
     }
 }

@@ -46,9 +46,12 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
-    public void swipesOpenOnlyTheLeftMenuAndBackClosesItThenExitsOnTheSecondPress() {
+    public void swipeOpensTheLeftMenuBackClosesItAndASecondBackWithinASecondExits() {
         start();
         View content = activity.getResideMenu().getChildAt(0);
+        click(activity.findViewById(R.id.title_bar_right_menu));
+        assertTrue(activity.isMenuOpen);
+        back();
         swipe(250, 20);
         assertFalse(activity.isMenuOpen);
         assertEquals(1f, content.getScaleX(), 0);
