@@ -41,6 +41,7 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
     private AdView mAdView;
     private InterstitialAd interstitialAd;
     private View backgroundView;
+    private Handler handler = new Handler();
 
     public CardFragment() {
         // Required empty public constructor
@@ -64,9 +65,8 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
      */
     public void bindView(){
         mContext = getContext();
-        Handler handler = new Handler();
         // Ads are set up a second later, by which time onCreateView has returned and rootView is
-        // in place.
+        // in place; onDestroyView drops them if the screen is left before then.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -97,11 +97,15 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
 
             dataList.add(status);
         }
+        // The stack holds three cards, so a shorter list goes round again until they are filled.
+        while (dataList.size() > 0 && dataList.size() < 3) {
+            dataList.addAll(new ArrayList<Status>(dataList));
+        }
 
         contentView = (ContainerView) rootView.findViewById(R.id.contentview);
 
-        // initData throws when the list has fewer than 3 statuses; the exception is caught here, so
-        // the card view is just left empty.
+        // initData throws only for an empty list; the exception is caught here, so the card view is
+        // just left empty.
         try {
             initData();
         } catch (Exception e) {
@@ -123,6 +127,12 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
         contentView.initCardView(this, R.layout.card_rowfile,
                 R.id.sliding_card_content_view);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -49,6 +49,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnItemClic
     private int type, catID;
     private InterstitialAd interstitialAd;
     private TextView messgeTextView;
+    private Handler handler = new Handler();
 
     @Nullable
     @Override
@@ -110,15 +111,20 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnItemClic
         linearLayoutManager.setSmoothScrollbarEnabled(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mStatusAdapter);
-        Handler handler = new Handler();
-        // The ad is requested one second after the view is bound and is shown as soon as it
-        // finishes loading.
+        // The ad is requested one second after the view is bound, unless the view is gone by then,
+        // and is shown as soon as it finishes loading.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 initlizeAddMob();
             }
         }, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

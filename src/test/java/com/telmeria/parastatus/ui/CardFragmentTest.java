@@ -63,4 +63,23 @@ public class CardFragmentTest extends ScreenTest {
         assertEquals(Arrays.asList("You are my favourite notification.", "Home is wherever you are.",
                 "Every love story is beautiful, ours is my favourite.", "I smile more since I met you."), rows());
     }
+
+    @Test
+    public void aSingleFavouriteOpensOnItsCard() {
+        start();
+        click(row(0).findViewById(R.id.card));
+        click(row(0).findViewById(R.id.favorite));
+        openSection(3);
+        click(row(0).findViewById(R.id.card));
+        assertEquals("You are my favourite notification.", topText());
+    }
+
+    @Test
+    public void leavingTheScreensBeforeTheirAdIsDueDropsIt() {
+        start();
+        click(row(0).findViewById(R.id.card));
+        click(row(3).findViewById(R.id.card));
+        openSection(1);
+        assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
+    }
 }
