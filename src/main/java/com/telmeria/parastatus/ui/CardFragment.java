@@ -102,7 +102,7 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
             dataList.addAll(new ArrayList<Status>(dataList));
         }
 
-        contentView = (ContainerView) rootView.findViewById(R.id.contentview);
+        contentView = rootView.findViewById(R.id.contentview);
 
         // initData throws only for an empty list; the exception is caught here, so the card view is
         // just left empty.
@@ -137,8 +137,8 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
 
     @Override
     public void initCard(SlidingCard card, int position) {
-        TextView mTextView = (TextView) card.findViewById(R.id.user_text);
-        favriteImageView = (ImageView) card.findViewById(R.id.favorite);
+        TextView mTextView = card.findViewById(R.id.user_text);
+        favriteImageView = card.findViewById(R.id.favorite);
         // The favorite button is hidden, so its icon and listener below take effect only if it is
         // made visible.
         favriteImageView.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
             }
         });
 
-        ImageView copyImageView = (ImageView) card.findViewById(R.id.copy);
+        ImageView copyImageView = card.findViewById(R.id.copy);
         copyImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
             }
         });
 
-        ImageView shareImageView = (ImageView) card.findViewById(R.id.share);
+        ImageView shareImageView = card.findViewById(R.id.share);
         shareImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
             }
         });
 
-        ImageView sendImageView = (ImageView) card.findViewById(R.id.whatsapp);
+        ImageView sendImageView = card.findViewById(R.id.whatsapp);
         sendImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -321,7 +321,7 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
                 .addTestDevice("C08DB07920EAA93826E85D8115816DF0")
                 .build();
         // Needs rootView to contain R.id.adView; it runs from the delayed post in bindView.
-        mAdView = (AdView) rootView.findViewById(R.id.adView);
+        mAdView = rootView.findViewById(R.id.adView);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

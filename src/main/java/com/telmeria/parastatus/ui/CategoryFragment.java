@@ -58,7 +58,7 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.OnItem
         mContext = getActivity().getApplicationContext();
         preferenceManager = new PreferenceManager(mContext);
         type = preferenceManager.getIntPreference("type");
-        mRecyclerView = (RecyclerView)parentView.findViewById(R.id.categoryrecycler);
+        mRecyclerView = parentView.findViewById(R.id.categoryrecycler);
         mCategories = new ArrayList<>();
         DatabaseHelper databaseHelper = new DatabaseHelper(mContext);
         try {

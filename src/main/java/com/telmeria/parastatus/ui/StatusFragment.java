@@ -60,8 +60,8 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnItemClic
     }
 
     public void bindActivity() {
-        titleTextView = (TextView) getActivity().findViewById(R.id.toolbar_title);
-        messgeTextView = (TextView) parentView.findViewById(R.id.txt_message);
+        titleTextView = getActivity().findViewById(R.id.toolbar_title);
+        messgeTextView = parentView.findViewById(R.id.txt_message);
         mContext = getContext();
         // Type 0 means no arguments said which list to show; categories and catId are read only
         // for the three language types.
@@ -70,7 +70,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnItemClic
             category = getArguments().getString("category");
             catID = getArguments().getInt("catId", 0);
         }
-        mRecyclerView = (RecyclerView) parentView.findViewById(R.id.categoryrecycler);
+        mRecyclerView = parentView.findViewById(R.id.categoryrecycler);
         mStatus = new ArrayList<>();
         DatabaseHelper db = new DatabaseHelper(mContext);
         try {
