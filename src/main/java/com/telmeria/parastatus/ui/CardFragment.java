@@ -269,7 +269,7 @@ public class CardFragment extends Fragment implements ContainerView.ContainerInt
     }
 
     public void copy(String status){
-        ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(mContext.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("status", status);
         clipboard.setPrimaryClip(clip);
         Toast.makeText(mContext,"Status copied",Toast.LENGTH_SHORT).show();
