@@ -65,7 +65,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnItemClic
         mContext = getContext();
         // Type 0 means no arguments said which list to show; categories and catId are read only
         // for the three language types.
-        type = getArguments().getInt(TYPE, 0);
+        type = getArguments().getInt(TYPE, NO_TYPE);
         if (type != NO_TYPE && type != FAVORITES) {
             category = getArguments().getString("category");
             catID = getArguments().getInt("catId", 0);
@@ -79,7 +79,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnItemClic
             e.printStackTrace();
         }
         // With type 0 the adapter is built over the empty list created above.
-        if (type != 0) {
+        if (type != NO_TYPE) {
 
             if (type == FAVORITES) {
                 titleTextView.setText(R.string.favorite);
@@ -173,7 +173,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnItemClic
         int isFavorite = mStatus.get(position).getIsFavorite();
         DatabaseHelper mDatabaseHelper = new DatabaseHelper(mContext);
 
-        if (type != 0) {
+        if (type != NO_TYPE) {
             ContentValues favouritestatus = new ContentValues();
             favouritestatus.put("cat_id", mStatus.get(position).getCatId());
             favouritestatus.put("status_id", mStatus.get(position).getId());

@@ -6,10 +6,7 @@ import android.content.SharedPreferences;
 public class PreferenceManager {
     private  SharedPreferences preferences;
     private  SharedPreferences.Editor  editor ;
-    /**
-     * Equals Context.MODE_PRIVATE, so only this app can read the "WhatsAppStatus" file.
-     */
-    private final int PRIVATE_MODE = 0;
+    private final int PRIVATE_MODE = Context.MODE_PRIVATE;
     public static  final String PREF_NAME = "WhatsAppStatus";
     public static final String TYPE = "type";
     Context mContext;
