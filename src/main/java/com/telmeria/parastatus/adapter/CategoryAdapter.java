@@ -40,10 +40,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public CategoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = inflater.inflate(resource, parent, false);
-        CategoryAdapter.ViewHolder viewHolder = new CategoryAdapter.ViewHolder(v);
 
 
-        return viewHolder;
+        return new CategoryAdapter.ViewHolder(v);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

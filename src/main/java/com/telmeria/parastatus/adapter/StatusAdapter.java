@@ -37,10 +37,9 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
     public StatusAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = inflater.inflate(resource, parent, false);
-        StatusAdapter.ViewHolder viewHolder = new StatusAdapter.ViewHolder(v);
 
 
-        return viewHolder;
+        return new StatusAdapter.ViewHolder(v);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -36,10 +36,9 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
     public TypeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = inflater.inflate(resource, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
 
 
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
